@@ -19,6 +19,7 @@ module com.e1c.g5rt.server.service.rtmetadata {
 	requires datalayer;
 	requires com.e1c.g5rt.appengine.core.rtmetadata.api;
 	requires com.e1c.g5rt.rtmetadata.inprocess;
+	requires org.slf4j;
 
 	// Transitive, so modules that read this one also see the Spring types used in its public
 	// beans.

@@ -1,0 +1,5 @@
+// Server stand-in.
+package com.e1c.g5rt.appengine.core.rtmetadata.api;
+
+public interface IRtMetadataServices {
+}

@@ -1,0 +1,6 @@
+// Server stand-in.
+package com.e1c.g5rt.datalayer.database;
+
+public interface IDatabaseConnectionInfo {
+	String connectionString();
+}

@@ -1,0 +1,3 @@
+// Server stand-in.
+module com.e1c.g5rt.server.service.scheduledjob {
+}

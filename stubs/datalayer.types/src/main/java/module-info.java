@@ -1,0 +1,3 @@
+// Server stand-in.
+module datalayer.types {
+}

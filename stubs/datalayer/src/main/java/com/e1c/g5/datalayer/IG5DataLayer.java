@@ -1,0 +1,5 @@
+// Server stand-in.
+package com.e1c.g5.datalayer;
+
+public interface IG5DataLayer {
+}

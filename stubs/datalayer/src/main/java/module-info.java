@@ -1,0 +1,4 @@
+// Server stand-in.
+module datalayer {
+	exports com.e1c.g5.datalayer;
+}
