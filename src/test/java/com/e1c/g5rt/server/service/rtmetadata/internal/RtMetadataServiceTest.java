@@ -68,9 +68,11 @@ class RtMetadataServiceTest {
 	void conversionUpgradesOlderStorageOnly() {
 		assertPrinted("latest: conversion: noActionNecessary", "older: conversion: preconditionsMet, completed",
 				"older: data state UP_TO_DATE", "newer: conversion: preconditionsFailed: " + FAILED);
-		final ApplicationServer.Observer observer = new ApplicationServer.Observer();
-		context.getBean(IAppLifecycleActionProvider.class).convert().perform(new G5ApplicationId("newer"), observer);
-		assertEquals("failed: " + FAILED, observer.toString());
+		for (final String application : List.of("newer", "none")) {
+			final ApplicationServer.Observer observer = new ApplicationServer.Observer();
+			context.getBean(IAppLifecycleActionProvider.class).convert().perform(new G5ApplicationId(application), observer);
+			assertEquals("failed: " + FAILED, observer.toString(), application);
+		}
 	}
 
 	@Test

@@ -138,13 +138,13 @@ final class EmbeddedRtMetadataStorageActionsProvider implements IAppLifecycleAct
 								IAppLifecycleActionObserver observer) {
 
 				// The state is read again here instead of reusing the precondition result. Only
-				// UNSUPPORTED_FORMAT fails; every other state that is not UP_TO_DATE goes on to
-				// conversion.
+				// NEEDS_CONVERSION goes on to conversion; UNSUPPORTED_FORMAT and LOADING_ERROR
+				// fail.
 				final ApplicationDataState applicationDataState = dataStateReader.readDataState(applicationId);
 				if (ApplicationDataState.UP_TO_DATE.equals(applicationDataState)) {
 					observer.noActionNecessary();
 
-				} else if (ApplicationDataState.UNSUPPORTED_FORMAT.equals(applicationDataState)) {
+				} else if (!ApplicationDataState.NEEDS_CONVERSION.equals(applicationDataState)) {
 					observer.failed(new LifecycleActionException(IMessageList.Messages::failedToInitializeStorage));
 
 				} else {
