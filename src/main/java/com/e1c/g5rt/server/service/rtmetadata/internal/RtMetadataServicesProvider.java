@@ -35,9 +35,7 @@ final class RtMetadataServicesProvider
 				.findSettings(applicationId)
 				.map(applicationSettings -> new StringDatabaseConnectionInfo(
 						applicationSettings.database().connectionString()))
-				.orElseThrow(() -> {
-					throw new IllegalStateException("Cannot find application " + applicationId + " settings");
-				});
+				.orElseThrow(() -> new IllegalStateException("Cannot find application " + applicationId + " settings"));
 
 		return services.getServices(connectionInfo);
 	}

@@ -86,9 +86,7 @@ final class EmbeddedRtMetadataStorageActionsProvider implements IAppLifecycleAct
 						.findSettings(applicationId)
 						.map(applicationSettings -> new StringDatabaseConnectionInfo(
 								applicationSettings.database().connectionString()))
-						.orElseThrow(() -> {
-							throw new IllegalStateException("Cannot find application " + applicationId + " settings");
-						});
+						.orElseThrow(() -> new IllegalStateException("Cannot find application " + applicationId + " settings"));
 
 				// completed() is reported only after this returns; if it throws, the observer gets
 				// no call.
@@ -152,9 +150,7 @@ final class EmbeddedRtMetadataStorageActionsProvider implements IAppLifecycleAct
 							.findSettings(applicationId)
 							.map(applicationSettings -> new StringDatabaseConnectionInfo(
 									applicationSettings.database().connectionString()))
-							.orElseThrow(() -> {
-								throw new IllegalStateException("Cannot find application " + applicationId + " settings");
-							});
+							.orElseThrow(() -> new IllegalStateException("Cannot find application " + applicationId + " settings"));
 
 					// Unlike initialization, conversion also needs the connections manager.
 					RtMetadataStorage.convert(dataLayer, connectionsManager, connectionInfo);
