@@ -17,7 +17,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 /**
- * Состояние строфера метаданных (зависит от версии базы приложения)
+ * Состояние хранилища метаданных (зависит от версии базы приложения)
  */
 @Component("RtMetadata.EmbeddedRtMetadataStorageStateReader")
 class RtMetadataStorageStateReader implements IServiceDataStateReader {
